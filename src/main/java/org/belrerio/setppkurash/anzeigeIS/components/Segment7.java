@@ -26,9 +26,9 @@ public class Segment7 extends JPanel {
 
     private Color coloroff;
 
-    private int minFactor;
+    private int thickness;
 
-    private int maxFactor;
+    private int length;
 
     public Segment7(int value, Color colorfocus, Color colornofocus, boolean b1, boolean b2, boolean b3, boolean b4,
             int mode) {
@@ -60,15 +60,15 @@ public class Segment7 extends JPanel {
      * min sets the segment thickness and max the segment length.
      */
     public void setFactor(int min, int max) {
-        this.minFactor = min;
-        this.maxFactor = max;
+        this.thickness = min * 3;
+        this.length = max * 10;
         revalidate();
     }
 
     @Override
     public Dimension getPreferredSize() {
-        int t = minFactor * 2;
-        int l = maxFactor * 5;
+        int t = thickness;
+        int l = length;
         int digits = String.valueOf(value).length();
         return new Dimension(digits * (l + 3 * t) + t, 2 * l + 5 * t);
     }
@@ -76,10 +76,16 @@ public class Segment7 extends JPanel {
     @Override
     protected void paintComponent(Graphics g) {
         super.paintComponent(g);
-        int t = minFactor * 2;
-        int l = maxFactor * 5;
+        int t = thickness;
+        int l = length;
         String text = String.valueOf(value);
         int width = text.length() * (l + 3 * t) - t;
+        if (width > getWidth()) {
+            // More digits than the panel was laid out for are drawn smaller, so that all show.
+            t = t * getWidth() / width;
+            l = l * getWidth() / width;
+            width = text.length() * (l + 3 * t) - t;
+        }
         int x = (getWidth() - width) / 2;
         int y = (getHeight() - (2 * l + 3 * t)) / 2;
         int[][] segments = {{t, 0, l, t}, {t + l, t, t, l}, {t + l, 2 * t + l, t, l}, {t, 2 * l + 2 * t, l, t},

@@ -11,7 +11,7 @@ import org.belrerio.setppkurash.anzeigeIS.ressource.AnzeigeResource;
 public class MainConstants {
 
     /** Segment thickness factor of a Segment7, per display mode. */
-    public static final int[] DISPLAY_SEGMENT_MIN_FACTOR = {4, 5, 6, 7};
+    public static final int[] DISPLAY_SEGMENT_MIN_FACTOR = {5, 6, 6, 7};
 
     /** Segment length factor of a Segment7, per display mode. */
     public static final int[] DISPLAY_SEGMENT_MAX_FACTOR = {7, 8, 9, 10};
