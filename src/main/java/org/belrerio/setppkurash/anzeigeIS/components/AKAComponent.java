@@ -739,8 +739,24 @@ public class AKAComponent extends JPanel implements Runnable, IAnzeigeEventListe
         checkIfIpponLabel();
     }
 
+    /**
+     * While there is a khalol, HALOL fills the panel in place of the three score columns.
+     */
     public void checkIfIpponLabel()
     {
+        removeAll();
+        if (ipponCount > 0)
+        {
+            add(halolLabel);
+        }
+        else
+        {
+            add(ipponPanel);
+            add(wazariPanel);
+            add(yukoPanel);
+        }
+        revalidate();
+        repaint();
     }
 
 

@@ -751,8 +751,24 @@ public class AOComponent extends JPanel implements Runnable, IAnzeigeEventListen
         checkIfIpponLabel();
     }
 
+    /**
+     * While there is a khalol, HALOL fills the panel in place of the three score columns.
+     */
     public void checkIfIpponLabel()
     {
+        removeAll();
+        if (ipponCount > 0)
+        {
+            add(halolLabel);
+        }
+        else
+        {
+            add(ipponPanel);
+            add(wazariPanel);
+            add(yukoPanel);
+        }
+        revalidate();
+        repaint();
     }
 
 

@@ -2,8 +2,14 @@ package org.belrerio.setppkurash.anzeigeIS.components;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import org.belrerio.setppkurash.anzeigeIS.AnzeigeControllerIS;
 import org.belrerio.setppkurash.anzeigeIS.properties.helper.AnzeigePropertiesHelper;
@@ -64,6 +70,29 @@ class ScorePanelsTest {
             assertEquals(0, aka.getPoints());
             assertEquals(0, ao.getPoints());
         }
+    }
+
+    /** The HALOL check runs on the event thread, so this waits for it before reading the panel. */
+    private boolean showsHalol(Container panel) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+        });
+        Component[] shown = panel.getComponents();
+        boolean halol = shown.length == 1 && shown[0] instanceof JLabel && "HALOL".equals(((JLabel) shown[0]).getText());
+        assertEquals(halol ? 1 : 3, shown.length);
+        return halol;
+    }
+
+    @Test
+    void khalolShowsHalolUntilItIsRemoved() throws Exception {
+        AKAComponent aka = new AKAComponent(Color.BLACK, 0, controller, false);
+        AOComponent ao = new AOComponent(Color.BLACK, 0, controller, false);
+        assertFalse(showsHalol(aka));
+        send(100, 103);
+        assertTrue(showsHalol(aka));
+        assertTrue(showsHalol(ao));
+        send(106, 8);
+        assertFalse(showsHalol(aka));
+        assertFalse(showsHalol(ao));
     }
 
     @Test
