@@ -439,8 +439,7 @@ public class AKAComponent extends JPanel implements Runnable, IAnzeigeEventListe
         }
         if (event == 4)
         {
-            // removePoint changes no count. It only redraws the current values.
-            removePoint();
+            removePoints(1);
             if (logEnabled)
             {
                 controller.notifyListeners(50, "1 Points:");

@@ -451,8 +451,7 @@ public class AOComponent extends JPanel implements Runnable, IAnzeigeEventListen
         }
         if (event == 7)
         {
-            // removePoint changes no count. It only redraws the current values.
-            removePoint();
+            removePoints(1);
             if (logEnabled)
             {
                 controller.notifyListeners(52, "1 Points:");

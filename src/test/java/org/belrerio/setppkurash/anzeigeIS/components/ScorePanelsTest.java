@@ -40,6 +40,8 @@ class ScorePanelsTest {
         assertEquals(0, ao.getPoints());
         send(106, 107, 105);
         assertEquals(102, aka.getPoints());
+        send(4);
+        assertEquals(101, aka.getPoints());
         send(106);
         assertEquals(0, aka.getPointsIppon());
         send(5);
@@ -55,6 +57,8 @@ class ScorePanelsTest {
         assertEquals(0, aka.getPoints());
         send(109, 110, 108);
         assertEquals(102, ao.getPoints());
+        send(7);
+        assertEquals(101, ao.getPoints());
         send(109);
         assertEquals(0, ao.getPointsIppon());
         send(8);
