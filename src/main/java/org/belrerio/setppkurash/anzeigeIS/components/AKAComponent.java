@@ -728,7 +728,7 @@ public class AKAComponent extends JPanel implements Runnable, IAnzeigeEventListe
     {
         wazariLabel.setText("");
         ipponLabel.setText("");
-        wazariLabel.setText("");
+        yukoLabel.setText("");
         ipponSegment.setVisible(false);
 
     }

@@ -738,7 +738,7 @@ public class AOComponent extends JPanel implements Runnable, IAnzeigeEventListen
     {
         wazariLabel.setText("");
         ipponLabel.setText("");
-        wazariLabel.setText("");
+        yukoLabel.setText("");
         ipponSegment.setVisible(false);
 
     }
