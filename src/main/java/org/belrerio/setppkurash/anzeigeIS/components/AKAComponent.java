@@ -39,7 +39,7 @@ public class AKAComponent extends JPanel implements Runnable, IAnzeigeEventListe
 
     private int wazariCount = 0;
 
-    private boolean blinking;
+    private volatile boolean blinking;
 
     private long blinkInterval = 500;
 

@@ -41,7 +41,7 @@ public class AOComponent extends JPanel implements Runnable, IAnzeigeEventListen
 
     private int wazariCount = 0;
 
-    private boolean blinking;
+    private volatile boolean blinking;
 
     private long blinkInterval = 500;
 
