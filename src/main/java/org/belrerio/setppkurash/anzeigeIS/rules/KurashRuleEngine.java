@@ -36,14 +36,14 @@ public class KurashRuleEngine {
                        int chala,
                        int tanbekh,
                        int dakki,
-                       int girromm,
+                       int girrom,
                        int lastscore) {
             this.khalol = Math.max(0, khalol);
             this.yonbosh = Math.max(0, yonbosh);
             this.chala = Math.max(0, chala);
             this.tanbekh = Math.max(0, tanbekh);
             this.dakki = Math.max(0, dakki);
-            this.girrom = Math.max(0, girromm);
+            this.girrom = Math.max(0, girrom);
 
             this.lastscore = lastscore;
         }
