@@ -198,7 +198,7 @@ public class AOComponent extends JPanel implements Runnable, IAnzeigeEventListen
         ipponSegment.setValue(ipponCount);
         wazariSegment.setValue(wazariCount);
         yukoSegment.setValue(yukoCount);
-        repaintao();
+        repaintAO();
 
         // Queued with invokeLater so checkscorevisible runs on the event dispatch thread after
         // events already waiting, whichever thread called updatePoints.
@@ -219,7 +219,7 @@ public class AOComponent extends JPanel implements Runnable, IAnzeigeEventListen
         yukoSegment.setColornofocus(color);
     }
 
-    public void repaintao()
+    public void repaintAO()
     {
         ipponSegment.repaint();
         wazariSegment.repaint();
@@ -419,13 +419,13 @@ public class AOComponent extends JPanel implements Runnable, IAnzeigeEventListen
                 {
                     setBlinkColor(textColor);
                 }
-                repaintao();
+                repaintAO();
             }
             step++;
         }
         // On exit the digits are left in the text colour, whichever step the loop stopped on.
         setBlinkColor(textColor);
-        repaintao();
+        repaintAO();
     }
 
     public void stopBlink()
@@ -685,7 +685,7 @@ public class AOComponent extends JPanel implements Runnable, IAnzeigeEventListen
                     while (step < blinkcount)
                     {
                         setBlinkColor(backColor);
-                        repaintao();
+                        repaintAO();
                         // wait needs the monitor of the object it is called on, or it throws
                         // IllegalMonitorStateException. The worker's own monitor is used here only
                         // as a timed pause.
@@ -702,7 +702,7 @@ public class AOComponent extends JPanel implements Runnable, IAnzeigeEventListen
                         // Every cycle ends on the text colour, so the loop never leaves the digits
                         // hidden.
                         setBlinkColor(textColor);
-                        repaintao();
+                        repaintAO();
                         synchronized (this)
                         {
                             try
