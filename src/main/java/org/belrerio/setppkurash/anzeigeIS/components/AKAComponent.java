@@ -297,14 +297,12 @@ public class AKAComponent extends JPanel implements Runnable, IAnzeigeEventListe
         // 1000 + 200 + 3 = 1203. The FromScore methods read this back correctly only while
         // wazariCount is at most 9 and yukoCount at most 99. For example, 10 wazari give 1000,
         // which decodes as one ippon.
-        int points = ipponCount * 1000 + wazariCount * 100 + yukoCount;
-        return points;
+        return ipponCount * 1000 + wazariCount * 100 + yukoCount;
     }
 
     public int getPointsDraw()
     {
-        int points = ipponCount * 1000 + wazariCount * 100 + yukoCount;
-        return points;
+        return ipponCount * 1000 + wazariCount * 100 + yukoCount;
     }
 
     public int getPointsIppon()
